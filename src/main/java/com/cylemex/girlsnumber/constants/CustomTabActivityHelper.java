@@ -1,0 +1,70 @@
+package com.cylemex.girlsnumber.constants;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.cylemex.girlsnumber.quk.CustomTabsHelper;
+import com.cylemex.girlsnumber.quk.ServiceConnectionCallback;
+
+import unnamed.i4;
+import unnamed.j4;
+import unnamed.k4;
+import unnamed.l4;
+
+/**
+ * Holds the custom tabs client and connection and forwards connect and disconnect events to
+ * mConnectionCallback, which may be null.
+ */
+public class CustomTabActivityHelper implements ServiceConnectionCallback {
+    private k4 mConnection;
+    private CustomTabConnectionCallback mConnectionCallback;
+    private i4 mCustomTabsClient;
+    private l4 mCustomTabsSession;
+
+    public interface CustomTabFallback {
+        void openUri(Activity activity, Uri uri);
+    }
+
+    /**
+     * If no package is found, the uri is passed to customTabFallback. If that is null too, the uri
+     * is not opened at all.
+     */
+    public static void openCustomTab(Activity activity, j4 customTabsIntent, Uri uri, CustomTabFallback customTabFallback) {
+        String packageName = CustomTabsHelper.findPackageName(activity);
+        if (packageName == null) {
+            if (customTabFallback != null) {
+                customTabFallback.openUri(activity, uri);
+            }
+            return;
+        }
+        // The found package is applied before the launch call.
+        customTabsIntent.a.setPackage(packageName);
+        customTabsIntent.a(activity, uri);
+    }
+
+    @Override
+    public void onDisconnected() {
+        // Both references are cleared so a client from a dropped connection is not used again.
+        this.mCustomTabsClient = null;
+        this.mConnection = null;
+        CustomTabActivityHelper.CustomTabConnectionCallback customTabConnectionCallback = this.mConnectionCallback;
+        if (customTabConnectionCallback != null) {
+            customTabConnectionCallback.onTabsDisconnected();
+        }
+    }
+    public interface CustomTabConnectionCallback {
+        void onTabsConnected();
+
+        void onTabsDisconnected();
+    }
+
+    @Override
+    public void onConnected(i4 client) {
+        this.mCustomTabsClient = client;
+        client.e(0L);
+        CustomTabActivityHelper.CustomTabConnectionCallback customTabConnectionCallback = this.mConnectionCallback;
+        if (customTabConnectionCallback != null) {
+            customTabConnectionCallback.onTabsConnected();
+        }
+    }
+}
