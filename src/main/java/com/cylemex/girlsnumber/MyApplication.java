@@ -1,5 +1,6 @@
 package com.cylemex.girlsnumber;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -9,9 +10,8 @@ import com.onesignal.OneSignal;
 
 import unnamed.AppInitializer;
 import unnamed.AppPreferences;
-import unnamed.BaseApplication;
 
-public class MyApplication extends BaseApplication
+public class MyApplication extends Application
 {
     public static Context context;
     public FirebaseAnalytics mFirebaseAnalytics;

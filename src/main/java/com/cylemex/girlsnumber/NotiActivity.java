@@ -16,6 +16,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.cylemex.girlsnumber.activity.MainActivity;
 import com.cylemex.girlsnumber.constants.AdsUtils;
@@ -25,9 +28,6 @@ import com.cylemex.girlsnumber.constants.CustomTabActivityHelper;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.BrowserTabIntent;
-import unnamed.ContextResources;
-import unnamed.DrawableHelper;
 
 public class NotiActivity extends AppCompatActivity {
 
@@ -123,9 +123,9 @@ public class NotiActivity extends AppCompatActivity {
      * wrapped and mutated first.
      */
     public Bitmap createBitmapFromResource(Context mContext, int resId) {
-        Drawable drawableIcon = ContextResources.getDrawable(mContext, resId);
+        Drawable drawableIcon = ContextCompat.getDrawable(mContext, resId);
         if (Build.VERSION.SDK_INT < 21 && drawableIcon != null) {
-            drawableIcon = DrawableHelper.wrap(drawableIcon).mutate();
+            drawableIcon = DrawableCompat.wrap(drawableIcon).mutate();
         }
         // The drawable needs a positive intrinsic width and height, or createBitmap throws. Inside
         // openInCustomTab, that lands in the catch block.
@@ -142,12 +142,12 @@ public class NotiActivity extends AppCompatActivity {
      */
     public void openInCustomTab(Uri parse) {
         try {
-            BrowserTabIntent.Builder builder = new BrowserTabIntent.Builder();
-            builder.setToolbarColor(ContextResources.getColor(NotiActivity.this, R.color.colorBlack));
-            builder.setSecondaryToolbarColor(ContextResources.getColor(NotiActivity.this, R.color.colorBlack));
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setToolbarColor(ContextCompat.getColor(NotiActivity.this, R.color.colorBlack));
+            builder.setSecondaryToolbarColor(ContextCompat.getColor(NotiActivity.this, R.color.colorBlack));
             builder.setCloseButtonIcon(createBitmapFromResource(NotiActivity.this, R.drawable.ic_arrow_back_black_24dp));
             builder.setExitAnimations(NotiActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-            BrowserTabIntent customTabIntent = builder.build();
+            CustomTabsIntent customTabIntent = builder.build();
             // Pins the tab to Chrome when installed; otherwise the system picks the handler.
             if (isPackageInstalled(NotiActivity.this, "com.android.chrome")) {
                 customTabIntent.intent.setPackage("com.android.chrome");

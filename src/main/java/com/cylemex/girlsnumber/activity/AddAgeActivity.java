@@ -22,7 +22,7 @@ import com.cylemex.girlsnumber.R;
 import com.cylemex.girlsnumber.constants.AdsUtils;
 import com.cylemex.girlsnumber.constants.ConstantValues;
 
-import unnamed.PrefsHelper;
+import unnamed.AppPreferences;
 
 /**
  * Second onboarding step. A non-blank age leads to MainActivity, and this screen finishes so Back
@@ -75,7 +75,7 @@ public class AddAgeActivity extends AppCompatActivity {
         }
 
 
-        AdsUtils.getInstance().showNativeAd(this, PrefsHelper.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), new AdsUtils.AdCloseListenerGoogle() {
+        AdsUtils.getInstance().showNativeAd(this, AppPreferences.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), new AdsUtils.AdCloseListenerGoogle() {
             @Override
             public void onAdClosed(int value) {
 
@@ -83,7 +83,7 @@ public class AddAgeActivity extends AppCompatActivity {
         });
 
         // The Facebook interstitial is requested only when the IS_FB_ADS preference is true.
-        if (PrefsHelper.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
+        if (AppPreferences.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
             AdsUtils.getInstance().showFbInterstitial(this, 10000, false, false, new AdsUtils.AdCloseListenerFB() {
                 @Override
                 public void onAdClosed(int value) {
@@ -129,7 +129,7 @@ public class AddAgeActivity extends AppCompatActivity {
         adView = new AdView(this);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        adView.setAdUnitId(PrefsHelper.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
+        adView.setAdUnitId(AppPreferences.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
         // The cast above requires banner_ad to be a LinearLayout in activity_age.
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();

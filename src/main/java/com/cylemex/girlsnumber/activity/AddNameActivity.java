@@ -22,7 +22,7 @@ import com.cylemex.girlsnumber.R;
 import com.cylemex.girlsnumber.constants.AdsUtils;
 import com.cylemex.girlsnumber.constants.ConstantValues;
 
-import unnamed.PrefsHelper;
+import unnamed.AppPreferences;
 
 /**
  * First onboarding step. A non-blank name opens AddAgeActivity, and this screen finishes so Back
@@ -72,7 +72,7 @@ public class AddNameActivity extends AppCompatActivity {
         }
 
 
-        AdsUtils.getInstance().showNativeAd(this, PrefsHelper.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), new AdsUtils.AdCloseListenerGoogle() {
+        AdsUtils.getInstance().showNativeAd(this, AppPreferences.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), new AdsUtils.AdCloseListenerGoogle() {
             @Override
             public void onAdClosed(int value) {
 
@@ -114,7 +114,7 @@ public class AddNameActivity extends AppCompatActivity {
         adView = new AdView(this);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
-        adView.setAdUnitId(PrefsHelper.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
+        adView.setAdUnitId(AppPreferences.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.PrefsHelper;
+import unnamed.AppPreferences;
 
 /**
  * Simulated chat. Each sent message is shown at once, followed by a delayed random reply from a
@@ -80,7 +80,7 @@ public class ChatActivity extends AppCompatActivity {
         // found.
         loadContactHeader();
 
-        if (PrefsHelper.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
+        if (AppPreferences.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
             AdsUtils.getInstance().showFbInterstitial(this, 30000, true, false, new AdsUtils.AdCloseListenerFB() {
                 @Override
                 public void onAdClosed(int value) {
@@ -208,7 +208,7 @@ public class ChatActivity extends AppCompatActivity {
         public class BotReplyTask implements Runnable {
             @Override
             public void run() {
-                String language = PrefsHelper.getInstance().getString(ConstantValues.CHAT_LANGUAGE);
+                String language = AppPreferences.getInstance().getString(ConstantValues.CHAT_LANGUAGE);
                 // Any value other than "hindi" selects the default message list.
                 if (language.equals("hindi")) {
                     chatoption = ConstantValues.messageListHindi;
@@ -242,8 +242,8 @@ public class ChatActivity extends AppCompatActivity {
         try {
             // Name and image index come from preferences. On failure the error is logged and the
             // header keeps its layout defaults.
-            txtName.setText(PrefsHelper.getInstance().getString(ConstantValues.selected_name));
-            ConstantValues.loadImage(this, profileImage, PrefsHelper.getInstance().getInt(ConstantValues.selected_image));
+            txtName.setText(AppPreferences.getInstance().getString(ConstantValues.selected_name));
+            ConstantValues.loadImage(this, profileImage, AppPreferences.getInstance().getInt(ConstantValues.selected_image));
         } catch (Exception e) {
             e.printStackTrace();
         }

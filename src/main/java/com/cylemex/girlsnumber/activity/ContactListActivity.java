@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.NativeAdAdapter;
-import unnamed.PreferenceHelper;
+import unnamed.AppPreferences;
 
 public class ContactListActivity extends AppCompatActivity implements ItemClickInterface {
 
@@ -86,7 +86,7 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
             sheetView = getLayoutInflater().inflate(R.layout.item_rating, null);
             btnSubmit = sheetView.findViewById(R.id.btnSubmit);
             textViewTitle = sheetView.findViewById(R.id.textViewTitle);
-            textViewTitle.setText(PreferenceHelper.getInstance().getString(ConstantValues.RATE_TEXT));
+            textViewTitle.setText(AppPreferences.getInstance().getString(ConstantValues.RATE_TEXT));
             ratingBar = sheetView.findViewById(R.id.rating);
             imgBack = findViewById(R.id.imgBack);
 
@@ -99,7 +99,7 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
 
         // This runs after the try block because it needs recyclerView; the item lookups above must
         // succeed first.
-        String selectedCity = PreferenceHelper.getInstance().getString(ConstantValues.selectedCity);
+        String selectedCity = AppPreferences.getInstance().getString(ConstantValues.selectedCity);
         loadContactsForCity(selectedCity);
 
         // adContainer must be found before loadFacebookBanner, which adds the Facebook banner to
@@ -118,7 +118,7 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
                 ContactAdapter adapters = new ContactAdapter(contactModelArrayList, this, this);
 
                 // Wrap the contact adapter so that a small native ad is inserted every 4 items
-                NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(PreferenceHelper.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), adapters, "small");
+                NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(AppPreferences.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), adapters, "small");
 
                 builder.setAdInterval(4);
                 NativeAdAdapter nativeAdapter = builder.build();
@@ -317,7 +317,7 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
         adViewAdmob.setAdSize(bannerSize);
         // The banner unit id comes from preferences, falling back to the AD_BANNER string
         // resource.
-        adViewAdmob.setAdUnitId(PreferenceHelper.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
+        adViewAdmob.setAdUnitId(AppPreferences.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
 
         // Add the AdView to the view hierarchy. The view will have no size
         // until the ad is loaded.
@@ -376,7 +376,7 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
     public final void loadFacebookBanner() {
         // The placement id comes from preferences and falls back to the FB_BANNER string resource.
         // The banner has a fixed height of 50 and does not adapt like the AdMob banner.
-        adViewFb = new com.facebook.ads.AdView(this, PreferenceHelper.getInstance().getStringOrDefault(ConstantValues.FB_BANNER, getString(R.string.FB_BANNER)), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adViewFb = new com.facebook.ads.AdView(this, AppPreferences.getInstance().getStringOrDefault(ConstantValues.FB_BANNER, getString(R.string.FB_BANNER)), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adViewFb);
         com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
             @Override
@@ -411,19 +411,19 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
             // navigation, so whatever opens next finds them already stored. The position is used
             // directly against contactModelArrayList, so it must refer to that list in its
             // current, shuffled order.
-            PreferenceHelper.getInstance().putInt(ConstantValues.selected_image,
+            AppPreferences.getInstance().putInt(ConstantValues.selected_image,
                     contactModelArrayList.get(position).getAvatar());
-            PreferenceHelper.getInstance().putString(ConstantValues.selected_name,
+            AppPreferences.getInstance().putString(ConstantValues.selected_name,
                     contactModelArrayList.get(position).getName());
-            PreferenceHelper.getInstance().putString(ConstantValues.selected_mono,
+            AppPreferences.getInstance().putString(ConstantValues.selected_mono,
                     contactModelArrayList.get(position).getMono());
             // FLAG is set to "Call" on every successful click, overwriting any earlier value.
-            PreferenceHelper.getInstance().putString(ConstantValues.FLAG, "Call");
-            if (PreferenceHelper.getInstance().getBoolean(ConstantValues.FORCE_REVIEW)) {
+            AppPreferences.getInstance().putString(ConstantValues.FLAG, "Call");
+            if (AppPreferences.getInstance().getBoolean(ConstantValues.FORCE_REVIEW)) {
                 // The sheet appears only while FORCE_REVIEW is on and IS_RATE is still false.
                 // Every path through the review flow sets IS_RATE to true, so after one rating
                 // above 4.5 later clicks go straight to the profile.
-                if (!PreferenceHelper.getInstance().getBoolean(ConstantValues.IS_RATE, false)) {
+                if (!AppPreferences.getInstance().getBoolean(ConstantValues.IS_RATE, false)) {
                     showRatingSheet();
                 } else {
                     openProfileActivity();
@@ -466,22 +466,22 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
                                     // IS_RATE is set and navigation happens either way.
                                     flow.addOnCompleteListener(task1 -> {
                                         try {
-                                            PreferenceHelper.getInstance().putBoolean(ConstantValues.IS_RATE, true);
+                                            AppPreferences.getInstance().putBoolean(ConstantValues.IS_RATE, true);
                                             navigateToProfile(ContactListActivity.this);
                                         } catch (Exception e) {
-                                            PreferenceHelper.getInstance().putBoolean(ConstantValues.IS_RATE, true);
+                                            AppPreferences.getInstance().putBoolean(ConstantValues.IS_RATE, true);
                                             navigateToProfile(ContactListActivity.this);
                                         }
                                     });
                                 } else {
                                     // There was some problem, continue regardless of the result.
                                     navigateToProfile(ContactListActivity.this);
-                                    PreferenceHelper.getInstance().putBoolean(ConstantValues.IS_RATE, true);
+                                    AppPreferences.getInstance().putBoolean(ConstantValues.IS_RATE, true);
                                 }
                             }
                         });
                     } else {
-                        Toast.makeText(ContactListActivity.this, PreferenceHelper.getInstance().getString(ConstantValues.RATE_TEXT), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ContactListActivity.this, AppPreferences.getInstance().getString(ConstantValues.RATE_TEXT), Toast.LENGTH_LONG).show();
                     }
 
                 }

@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdListener;
@@ -35,9 +38,6 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppPreferences;
-import unnamed.FragmentPageAdapter;
-import unnamed.ResourceColors;
-import unnamed.SupportFragmentManager;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        AdsUtils.getInstance().showInterstitialAd(this, 10000, false, false, new AdsUtils.AdCloseListenerFB() {
+        AdsUtils.getInstance().showFbInterstitial(this, 10000, false, false, new AdsUtils.AdCloseListenerFB() {
             @Override
             public void onAdClosed(int code) {
             }
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
 
             // With an empty back stack, back first returns the pager to page 0. Only a press made
             // on page 0 leaves through the default handling.
-            if (getSupportFragmentManager().getBackStackCount() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 if (viewpagerMain.getCurrentItem() == 0) {
                     if (doubleBackToExitPressedOnce) {
                         super.onBackPressed();
@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
                 // 4) is read, and its tag is compared with the current page index as a string,
                 // e.g. tag "2" against page 2. If they differ, the pager jumps to the page parsed
                 // from that tag; if they match, the default back handling runs.
-                if (!Objects.equals(getSupportFragmentManager().getFragmentList().get((getSupportFragmentManager().getBackStackCount()) + 4).getTag(), viewpagerMain.getCurrentItem() + "")) {
-                    viewpagerMain.setCurrentItem(Integer.parseInt(getSupportFragmentManager().getFragmentList().get((getSupportFragmentManager().getBackStackCount()) + 4).getTag()));
+                if (!Objects.equals(getSupportFragmentManager().getFragments().get((getSupportFragmentManager().getBackStackEntryCount()) + 4).getTag(), viewpagerMain.getCurrentItem() + "")) {
+                    viewpagerMain.setCurrentItem(Integer.parseInt(getSupportFragmentManager().getFragments().get((getSupportFragmentManager().getBackStackEntryCount()) + 4).getTag()));
 
                 } else {
                     if (doubleBackToExitPressedOnce) {
@@ -216,8 +216,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
 
-            int tabIconColorSelected = ResourceColors.getColor(this, R.color.colorBlue);
-            int tabIconColorDeselected = ResourceColors.getColor(this, R.color.colorGrY);
+            int tabIconColorSelected = ContextCompat.getColor(this, R.color.colorBlue);
+            int tabIconColorDeselected = ContextCompat.getColor(this, R.color.colorGrY);
 
             // The super calls keep the pager following tab taps. Only the tint is added on top.
             tabsMain.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewpagerMain) {
@@ -273,10 +273,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-    public static class ViewPagerAdapter extends FragmentPageAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
 
-        public ViewPagerAdapter(SupportFragmentManager manager, int behavior) {
+        public ViewPagerAdapter(FragmentManager manager, int behavior) {
             super(manager, behavior);
         }
 

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
@@ -38,7 +39,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppPreferences;
-import unnamed.MessageDialog;
 
 public class ProfileActivity extends AppCompatActivity {
     public FloatingActionButton floatingActionButtonCall, floatingActionButtonChat;
@@ -66,7 +66,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // The interstitial is requested only when the IS_FB_ADS preference is true.
         if(AppPreferences.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
-            AdsUtils.getInstance().showInterstitialAd(this, 10000, false, false, new AdsUtils.AdCloseListenerFB() {
+            AdsUtils.getInstance().showFbInterstitial(this, 10000, false, false, new AdsUtils.AdCloseListenerFB() {
                 @Override
                 public void onAdClosed(int code) {
                 }
@@ -310,7 +310,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     public void showNumberDialog() {
 
-        MessageDialog.Builder builder = new MessageDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Manage dialog title
         builder.setTitle("My Number");
 

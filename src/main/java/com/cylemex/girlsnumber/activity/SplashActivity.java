@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
@@ -24,12 +25,11 @@ import com.cylemex.girlsnumber.constants.ConstantValues;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageDialog;
-import unnamed.PreferenceStore;
+import unnamed.AppPreferences;
 
 /**
  * Splash screen. It starts ads and anonymous Firebase sign-in, copies Remote Config ad settings
- * into PreferenceStore, then shows an interstitial before opening StartupActivity.
+ * into AppPreferences, then shows an interstitial before opening StartupActivity.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 // This branch is reached when the connection is gone by the time this runs,
                 // including after the onResume dialog's retry. Here "Try Again" ends the app.
-                new MessageDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setTitle("No Internet Connection")
                         .setMessage("Please turn on mobile network or Wi-Fi in Settings.")
                         .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
@@ -101,27 +101,27 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Persists the activated values so later screens can read them from PreferenceStore. If any
+     * Persists the activated values so later screens can read them from AppPreferences. If any
      * write throws, openStartupAfterDelay is skipped and the splash stays open.
      */
     public final void saveRemoteConfigValues() {
         try {
-            PreferenceStore.getPreferences().putString(ConstantValues.BANNER_ID, mFirebaseRemoteConfig.getString(ConstantValues.BANNER_ID));
-            PreferenceStore.getPreferences().putString(ConstantValues.INTRESTIAL_ID, mFirebaseRemoteConfig.getString(ConstantValues.INTRESTIAL_ID));
-            PreferenceStore.getPreferences().putString(ConstantValues.NATIVE_ID, mFirebaseRemoteConfig.getString(ConstantValues.NATIVE_ID));
-            PreferenceStore.getPreferences().putString(ConstantValues.FB_NATIVE, mFirebaseRemoteConfig.getString(ConstantValues.FB_NATIVE));
-            PreferenceStore.getPreferences().putString(ConstantValues.FB_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.FB_BANNER));
-            PreferenceStore.getPreferences().putString(ConstantValues.FB_FULLSCREEN, mFirebaseRemoteConfig.getString(ConstantValues.FB_FULLSCREEN));
-            PreferenceStore.getPreferences().putString(ConstantValues.FB_NATIVE_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.FB_NATIVE_BANNER));
-            PreferenceStore.getPreferences().putString(ConstantValues.RATE_TEXT, mFirebaseRemoteConfig.getString(ConstantValues.RATE_TEXT));
-            PreferenceStore.getPreferences().putString(ConstantValues.QUREKA_LINK, mFirebaseRemoteConfig.getString(ConstantValues.QUREKA_LINK));
-            PreferenceStore.getPreferences().putBoolean(ConstantValues.FORCE_REVIEW, mFirebaseRemoteConfig.getBoolean(ConstantValues.FORCE_REVIEW));
-            PreferenceStore.getPreferences().putBoolean(ConstantValues.IS_QUREKA, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_QUREKA));
-            PreferenceStore.getPreferences().putBoolean(ConstantValues.IS_FB_ADS, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_FB_ADS));
+            AppPreferences.getInstance().putString(ConstantValues.BANNER_ID, mFirebaseRemoteConfig.getString(ConstantValues.BANNER_ID));
+            AppPreferences.getInstance().putString(ConstantValues.INTRESTIAL_ID, mFirebaseRemoteConfig.getString(ConstantValues.INTRESTIAL_ID));
+            AppPreferences.getInstance().putString(ConstantValues.NATIVE_ID, mFirebaseRemoteConfig.getString(ConstantValues.NATIVE_ID));
+            AppPreferences.getInstance().putString(ConstantValues.FB_NATIVE, mFirebaseRemoteConfig.getString(ConstantValues.FB_NATIVE));
+            AppPreferences.getInstance().putString(ConstantValues.FB_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.FB_BANNER));
+            AppPreferences.getInstance().putString(ConstantValues.FB_FULLSCREEN, mFirebaseRemoteConfig.getString(ConstantValues.FB_FULLSCREEN));
+            AppPreferences.getInstance().putString(ConstantValues.FB_NATIVE_BANNER, mFirebaseRemoteConfig.getString(ConstantValues.FB_NATIVE_BANNER));
+            AppPreferences.getInstance().putString(ConstantValues.RATE_TEXT, mFirebaseRemoteConfig.getString(ConstantValues.RATE_TEXT));
+            AppPreferences.getInstance().putString(ConstantValues.QUREKA_LINK, mFirebaseRemoteConfig.getString(ConstantValues.QUREKA_LINK));
+            AppPreferences.getInstance().putBoolean(ConstantValues.FORCE_REVIEW, mFirebaseRemoteConfig.getBoolean(ConstantValues.FORCE_REVIEW));
+            AppPreferences.getInstance().putBoolean(ConstantValues.IS_QUREKA, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_QUREKA));
+            AppPreferences.getInstance().putBoolean(ConstantValues.IS_FB_ADS, mFirebaseRemoteConfig.getBoolean(ConstantValues.IS_FB_ADS));
             // This reads back the flag just written above, so the interstitial is preloaded only
             // when IS_FB_ADS is true.
-            if (PreferenceStore.getPreferences().getBoolean(ConstantValues.IS_FB_ADS)) {
-                AdsUtils.getInstance().loadInterstitialAd(this, PreferenceStore.getPreferences().getString(ConstantValues.INTRESTIAL_ID, getString(R.string.AD_INTERSTITIAL)));
+            if (AppPreferences.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
+                AdsUtils.getInstance().loadInterstitial(this, AppPreferences.getInstance().getString(ConstantValues.INTRESTIAL_ID, getString(R.string.AD_INTERSTITIAL)));
             }
             openStartupAfterDelay();
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 // "Try Again" re-enters initRemoteConfig, which checks the network again. If it is
                 // still down, the exiting dialog appears.
-                new MessageDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setTitle("No Internet Connection")
                         .setMessage("Please turn on mobile network or Wi-Fi in Settings.")
                         .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
@@ -191,7 +191,7 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * The listener is tied to this activity, so it is dropped once the activity stops. Both
      * success and failure end in openStartupAfterDelay; on failure, values saved by an earlier run
-     * stay in PreferenceStore.
+     * stay in AppPreferences.
      */
     public final void fetchRemoteConfig() {
         mFirebaseRemoteConfig.fetchAndActivate()
@@ -215,7 +215,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                AdsUtils.getInstance().showInterstitialAd(SplashActivity.this, 10000L, false, false, new AdsUtils.AdCloseListenerGoogle() {
+                AdsUtils.getInstance().showInterstitial(SplashActivity.this, 10000L, false, false, new AdsUtils.AdCloseListenerGoogle() {
                     @Override
                     public void onAdClosed(int resultCode) {
                         Intent intent = new Intent(SplashActivity.this, StartupActivity.class);

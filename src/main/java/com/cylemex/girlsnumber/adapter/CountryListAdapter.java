@@ -18,7 +18,7 @@ import com.cylemex.girlsnumber.models.GirlsModel;
 
 import java.util.ArrayList;
 
-import unnamed.PreferenceStore;
+import unnamed.AppPreferences;
 
 /**
  * Grid or list of GirlsModel entries showing a city and an image. A tap on the row reports its
@@ -83,7 +83,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // IS_FB_ADS is the flag SplashActivity copied from Remote Config. When it is true,
             // each row loads its own avatar; otherwise every row shows the same bundled drawable.
             // The flag is read on each bind, so a change affects only rows bound afterwards.
-            if (PreferenceStore.getPreferences().getBoolean(ConstantValues.IS_FB_ADS)) {
+            if (AppPreferences.getInstance().getBoolean(ConstantValues.IS_FB_ADS)) {
                 Log.d("dvv", "onBindViewHolder: 1");
                 ConstantValues.loadImage(context, viewHolder.imageViewFeed, girlsModel.getAvatar());
             } else {

@@ -13,11 +13,10 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-import unnamed.bm;
-import unnamed.fm;
-import unnamed.im;
-import unnamed.jo;
-import unnamed.qu;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shared keys, message arrays, a colour palette and static helpers for two app-wide dialogs. Each
@@ -282,15 +281,15 @@ public class ConstantValues {
      */
     public static void loadImage(Context context, ImageView imageView, int image){
         try{
-            qu requestOptions = new qu()
-                    .e(jo.c)
-                    .Q(getRandomVibrantColor())
-                    .R(fm.HIGH);
-            ((im) bm.t(context)
-                    .p(image)
-                    .a(requestOptions)
-                    .g(getRandomVibrantColor()))
-                    .p0(imageView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(getRandomVibrantColor())
+                    .priority(Priority.HIGH);
+            Glide.with(context)
+                    .load(image)
+                    .apply(requestOptions)
+                    .error(getRandomVibrantColor())
+                    .into(imageView);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -3,23 +3,23 @@ package com.cylemex.girlsnumber.constants;
 import android.app.Activity;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+
 import com.cylemex.girlsnumber.quk.CustomTabsHelper;
 import com.cylemex.girlsnumber.quk.ServiceConnectionCallback;
-
-import unnamed.i4;
-import unnamed.j4;
-import unnamed.k4;
-import unnamed.l4;
 
 /**
  * Holds the custom tabs client and connection and forwards connect and disconnect events to
  * mConnectionCallback, which may be null.
  */
 public class CustomTabActivityHelper implements ServiceConnectionCallback {
-    private k4 mConnection;
+    private CustomTabsServiceConnection mConnection;
     private CustomTabConnectionCallback mConnectionCallback;
-    private i4 mCustomTabsClient;
-    private l4 mCustomTabsSession;
+    private CustomTabsClient mCustomTabsClient;
+    private CustomTabsSession mCustomTabsSession;
 
     public interface CustomTabFallback {
         void openUri(Activity activity, Uri uri);
@@ -29,7 +29,7 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
      * If no package is found, the uri is passed to customTabFallback. If that is null too, the uri
      * is not opened at all.
      */
-    public static void openCustomTab(Activity activity, j4 customTabsIntent, Uri uri, CustomTabFallback customTabFallback) {
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, CustomTabFallback customTabFallback) {
         String packageName = CustomTabsHelper.findPackageName(activity);
         if (packageName == null) {
             if (customTabFallback != null) {
@@ -38,8 +38,8 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
             return;
         }
         // The found package is applied before the launch call.
-        customTabsIntent.a.setPackage(packageName);
-        customTabsIntent.a(activity, uri);
+        customTabsIntent.intent.setPackage(packageName);
+        customTabsIntent.launchUrl(activity, uri);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     }
 
     @Override
-    public void onConnected(i4 client) {
+    public void onConnected(CustomTabsClient client) {
         this.mCustomTabsClient = client;
-        client.e(0L);
+        client.warmup(0L);
         CustomTabActivityHelper.CustomTabConnectionCallback customTabConnectionCallback = this.mConnectionCallback;
         if (customTabConnectionCallback != null) {
             customTabConnectionCallback.onTabsConnected();

@@ -25,7 +25,7 @@ import com.cylemex.girlsnumber.models.chatModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.PreferenceHelper;
+import unnamed.AppPreferences;
 
 /**
  * Shows a fixed set of chat profiles in a three-column staggered grid. Tapping one opens
@@ -95,14 +95,14 @@ public class ChatFragment extends Fragment implements ItemClickInterface {
                 public void onAdClosed(int i) {
                     Intent intent = new Intent(getActivity(), ProfileActivity.class);
 
-                    // The selection is handed over through PreferenceHelper rather than Intent
+                    // The selection is handed over through AppPreferences rather than Intent
                     // extras. Position is resolved when the ad closes, so it must still index the
                     // current list at that moment.
-                    PreferenceHelper.getInstance().putInt(ConstantValues.selected_image, chatModelArrayList.get(position).getImg());
-                    PreferenceHelper.getInstance().putString(ConstantValues.selected_name, chatModelArrayList.get(position).getName());
-                    PreferenceHelper.getInstance().putString(ConstantValues.selected_mono, chatModelArrayList.get(position).getAge());
+                    AppPreferences.getInstance().putInt(ConstantValues.selected_image, chatModelArrayList.get(position).getImg());
+                    AppPreferences.getInstance().putString(ConstantValues.selected_name, chatModelArrayList.get(position).getName());
+                    AppPreferences.getInstance().putString(ConstantValues.selected_mono, chatModelArrayList.get(position).getAge());
                     // The "Chat" value records which screen the selection came from.
-                    PreferenceHelper.getInstance().putString(ConstantValues.FLAG, "Chat");
+                    AppPreferences.getInstance().putString(ConstantValues.FLAG, "Chat");
 
                     startActivity(intent);
                 }

@@ -23,7 +23,7 @@ import com.cylemex.girlsnumber.models.GirlsModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.PreferenceHelper;
+import unnamed.AppPreferences;
 
 /**
  * Shows a fixed list in a two-column grid. Tapping an item stores its city and opens
@@ -85,7 +85,7 @@ public class NumberFragment extends Fragment implements ItemClickInterface {
             @Override
             public void onAdClosed(int i) {
                 // Only the city is passed on, and ContactListActivity is started without extras.
-                PreferenceHelper.getInstance().putString(ConstantValues.selectedCity, girlsModelArrayList.get(position).getCity());
+                AppPreferences.getInstance().putString(ConstantValues.selectedCity, girlsModelArrayList.get(position).getCity());
                 Intent intent = new Intent(getActivity(), ContactListActivity.class);
                 startActivity(intent);
             }

@@ -4,8 +4,8 @@ import android.content.ComponentName;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.CustomTabsClient;
-import unnamed.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 public class ServiceConnection extends CustomTabsServiceConnection {
 

@@ -1,6 +1,6 @@
 package com.cylemex.girlsnumber.quk;
 
-import unnamed.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives Custom Tabs connection events relayed by ServiceConnection. A disconnect carries no
