@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cylemex.girlsnumber.constants.ConstantValues;
+
 /**
  * The app's one preferences store. init must run first (MyApplication does it); every screen then
  * reads and writes the same SharedPreferences through getInstance().
@@ -40,7 +42,7 @@ public class AppPreferences {
      */
     public String getStringOrDefault(String key, String def) {
         String value = preferences.getString(key, null);
-        return (value == null || value.isEmpty()) ? def : value;
+        return ConstantValues.isEmpty(value) ? def : value;
     }
 
     public boolean getBoolean(String key) {
