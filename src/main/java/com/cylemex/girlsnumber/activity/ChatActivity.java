@@ -119,9 +119,16 @@ public class ChatActivity extends AppCompatActivity {
 
 
     @Override
+    public void onPause() {
+        // The exit timer counts only while the chat is on screen; onResume starts it again.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // The simulated chat partner leaves after 30 seconds
+        // The simulated chat partner leaves after 30 seconds on screen
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 Toast.makeText(ChatActivity.this, "User end chat..Search again", Toast.LENGTH_LONG).show();
@@ -168,19 +175,19 @@ public class ChatActivity extends AppCompatActivity {
                     addOutgoingMessage(msg);
                     // Timeline in the first branch: "Typing..." at 1.2 s, "Online" at 2 s, reply
                     // at 3 s.
-                    new Handler(Looper.getMainLooper()).postDelayed(this::showTypingStatus, 1200);
+                    mHandler2.postDelayed(this::showTypingStatus, 1200);
                     // count goes 0 through 4. Four sends take this branch, then the fifth resets
                     // it to 0.
                     if (count <= 3) {
                         count++;
-                        new Handler(Looper.getMainLooper()).postDelayed(this::showOnlineStatus, 2000);
-                        new Handler(Looper.getMainLooper()).postDelayed(new BotReplyTask(), 3000);
+                        mHandler2.postDelayed(this::showOnlineStatus, 2000);
+                        mHandler2.postDelayed(new BotReplyTask(), 3000);
                     } else {
                         count = 0;
                         // In this branch the reply arrives at 2 s, before the status returns to
                         // "Online" at 4 s, so "Typing..." stays up after the reply.
-                        new Handler(Looper.getMainLooper()).postDelayed(this::resetOnlineStatus, 4000);
-                        new Handler(Looper.getMainLooper()).postDelayed(new BotReplyTask(), 2000);
+                        mHandler2.postDelayed(this::resetOnlineStatus, 4000);
+                        mHandler2.postDelayed(new BotReplyTask(), 2000);
                     }
                     messageview.setText("");
                     // Uses the count after the outgoing message was added, so the list moves to

@@ -57,6 +57,7 @@ public class ProfileActivity extends AppCompatActivity {
     public NativeAdLayout nativeAdLayout;
     public LinearLayout adView;
     public NativeBannerAd nativeBannerAd;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class ProfileActivity extends AppCompatActivity {
                             // After 2.5 s on the main thread the dialog is dismissed and a
                             // language is stored under CHAT_LANGUAGE. The stored value is in place
                             // before ChatActivity is started.
-                            new Handler(Looper.getMainLooper()).postDelayed(
+                            mHandler.postDelayed(
                                     new Runnable() {
                                         @Override
                                         public void run() {
@@ -346,5 +347,15 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // A pending chat start is dropped and the banner ad released once the screen is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
     }
 }

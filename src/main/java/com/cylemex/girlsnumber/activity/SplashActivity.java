@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public FirebaseAuth mAuth;
     public int flag;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -159,12 +160,15 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every resume, so each return to this screen starts another fetch and can schedule
-     * another navigation.
+     * Runs on every resume until a fetch has completed (flag is set), so a return to this screen,
+     * for example after the interstitial, starts no other fetch or navigation.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (flag != 0) {
+            return;
+        }
         if (ConstantValues.getNetworkType(this) != 0) {
             initRemoteConfig();
         } else {
@@ -198,6 +202,11 @@ public class SplashActivity extends AppCompatActivity {
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
+                        // Only the first completed fetch goes on to the startup screen.
+                        if (flag != 0) {
+                            return;
+                        }
+                        flag = 1;
                         if (task.isSuccessful()) {
                             saveRemoteConfigValues();
                         } else {
@@ -212,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
      * onAdClosed, and finish() removes the splash from the back stack.
      */
     public final void openStartupAfterDelay() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AdsUtils.getInstance().showInterstitial(SplashActivity.this, 10000L, false, false, new AdsUtils.AdCloseListenerGoogle() {
@@ -225,5 +234,12 @@ public class SplashActivity extends AppCompatActivity {
                 });
             }
         }, 2500);
+    }
+
+    @Override
+    public void onDestroy() {
+        // A user who leaves the splash before the delay ends is not sent on to the startup screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -50,13 +50,13 @@ public class ChatAdapter extends ArrayAdapter<MessageModel> {
         //Get the current item type
         int type = getItemViewType(position);
 
-        // Types 0 and 1 always inflate a fresh row and ignore the recycled view. Types 2 and 3
-        // keep whatever view was passed in.
-        if (type == 0) { // Sender message
+        // Every type inflates a fresh row and ignores the recycled view: sent messages (0 and 2)
+        // use the sender layout, the others (1 and 3) the receiver layout.
+        if (type == 0 || type == 2) { // Sender message
             rowView = LayoutInflater.from(getContext())
                     .inflate(R.layout.sendermsg, parent, false);
             ((TextView) rowView.findViewById(R.id.text)).setText(getItem(position).content);
-        } else if (type == 1) { // Receiver message
+        } else { // Receiver message
             rowView = LayoutInflater.from(getContext())
                     .inflate(R.layout.receivermsg, parent, false);
             ((TextView) rowView.findViewById(R.id.text)).setText(getItem(position).content);

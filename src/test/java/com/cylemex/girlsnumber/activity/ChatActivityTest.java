@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cylemex.girlsnumber.R;
+import com.cylemex.girlsnumber.adapter.ChatAdapter;
 import com.cylemex.girlsnumber.constants.ConstantValues;
 import com.cylemex.girlsnumber.constants.ShowingAdsDialog;
 import com.cylemex.girlsnumber.models.MessageModel;
@@ -74,6 +76,18 @@ public class ChatActivityTest {
         MessageModel reply = (MessageModel) messages.getItem(1);
         assertFalse(reply.sent);
         assertTrue(Arrays.asList(ConstantValues.messageListHindi).contains(reply.content));
+    }
+
+    @Test
+    public void readMessagesShowTheirTextInFreshOrRecycledRows() {
+        ChatActivity activity = openChat();
+        ListView list = activity.findViewById(R.id.listView);
+        ChatAdapter adapter = new ChatAdapter(activity, Arrays.asList(new MessageModel("seen", true, true), new MessageModel("read", false, true)));
+
+        View row = adapter.getView(0, null, list);
+        assertEquals("seen", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        row = adapter.getView(1, row, list);
+        assertEquals("read", ((TextView) row.findViewById(R.id.text)).getText().toString());
     }
 
     @Test
