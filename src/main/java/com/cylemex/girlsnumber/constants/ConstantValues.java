@@ -136,8 +136,8 @@ public class ConstantValues {
      */
     public static void showAdsDialog(Context context){
         try {
-            ShowingAdsDialog.Builder builder = new ShowingAdsDialog.Builder().b(context);
-            alertDialogAds = builder.a();
+            ShowingAdsDialog.Builder builder = new ShowingAdsDialog.Builder().setContext(context);
+            alertDialogAds = builder.build();
             alertDialogAds.setCancelable(false);
             alertDialogAds.setCanceledOnTouchOutside(false);
         }catch (Exception e){
@@ -153,8 +153,8 @@ public class ConstantValues {
      */
     public static void showProgressDialog(Context context){
         try {
-            ShowProgressDialog.Builder builder = new ShowProgressDialog.Builder().b(context);
-            alertDialogShowProgress = builder.a();
+            ShowProgressDialog.Builder builder = new ShowProgressDialog.Builder().setContext(context);
+            alertDialogShowProgress = builder.build();
             alertDialogShowProgress.setCancelable(false);
             alertDialogShowProgress.setCanceledOnTouchOutside(false);
         }catch (Exception e){

@@ -24,13 +24,13 @@ public class ShowProgressDialog extends AlertDialog {
          * Only context is set here. cancelable stays true and cancelListener stays null unless the
          * public fields are assigned directly.
          */
-        public Builder b(Context context) {
+        public Builder setContext(Context context) {
             this.context = context;
             return this;
         }
 
 
-        public AlertDialog a() {
+        public AlertDialog build() {
             return new ShowProgressDialog(context, cancelable, cancelListener);
         }
     }
