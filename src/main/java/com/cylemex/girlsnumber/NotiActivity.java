@@ -75,8 +75,8 @@ public class NotiActivity extends AppCompatActivity {
         AdsUtils.getInstance().loadFacebookInterstitial(this,AppPreferences.getInstance().getString(ConstantValues.FB_FULLSCREEN, getString(R.string.FB_FULLSCREEN)));
         AdsUtils.getInstance().loadInterstitial(this, AppPreferences.getInstance().getString(ConstantValues.INTRESTIAL_ID, getString(R.string.AD_INTERSTITIAL)));
 
-        buttonChat=(Button)findViewById(R.id.btnChat);
-        buttonCall=(Button)findViewById(R.id.btnCall);
+        buttonChat=findViewById(R.id.btnChat);
+        buttonCall=findViewById(R.id.btnCall);
 
         buttonChat.setOnClickListener(new View.OnClickListener() {
             @Override

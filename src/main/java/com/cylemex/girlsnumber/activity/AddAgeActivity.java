@@ -125,12 +125,12 @@ public class AddAgeActivity extends AppCompatActivity {
 
     public final void loadBannerAd() {
         //ADMOB ANCHORED BANNER
-        adContainer = (LinearLayout) findViewById(R.id.banner_ad);
+        adContainer = findViewById(R.id.banner_ad);
         adView = new AdView(this);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);
         adView.setAdUnitId(AppPreferences.getInstance().getStringOrDefault(ConstantValues.BANNER_ID, getString(R.string.AD_BANNER)));
-        // The cast above requires banner_ad to be a LinearLayout in activity_age.
+        // adContainer is a LinearLayout, so banner_ad must be one in activity_age.
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

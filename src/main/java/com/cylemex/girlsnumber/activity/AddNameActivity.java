@@ -110,7 +110,7 @@ public class AddNameActivity extends AppCompatActivity {
 
     public final void loadBannerAd() {
         //ADMOB ANCHORED BANNER
-        adContainer = (LinearLayout) findViewById(R.id.banner_ad);
+        adContainer = findViewById(R.id.banner_ad);
         adView = new AdView(this);
         AdSize adSize = computeAdSize();
         adView.setAdSize(adSize);

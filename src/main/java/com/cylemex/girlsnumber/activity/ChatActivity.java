@@ -32,7 +32,6 @@ import unnamed.AppPreferences;
  */
 public class ChatActivity extends AppCompatActivity {
 
-    public ChatAdapter chatAdapter1;
     public Handler mHandler;
     public Handler mHandler2;
     public Button btnSend;
@@ -59,15 +58,14 @@ public class ChatActivity extends AppCompatActivity {
             ImageView imgBack = findViewById(R.id.imgBack);
 
 
-            listViewChat = (ListView) findViewById(R.id.listView);
-            btnSend = (Button) findViewById(R.id.btn_send);
-            messageview = (EditText) findViewById(R.id.et_message);
+            listViewChat = findViewById(R.id.listView);
+            btnSend = findViewById(R.id.btn_send);
+            messageview = findViewById(R.id.et_message);
             findViewById(R.id.send_message_layout);
             profileImage = findViewById(R.id.profile_image);
             online = findViewById(R.id.online);
 
-            // chatAdapter1 and chatAdapter refer to the same adapter; code below uses both names.
-            chatAdapter1 = chatAdapter = new ChatAdapter(this, new ArrayList<MessageModel>());
+            chatAdapter = new ChatAdapter(this, new ArrayList<MessageModel>());
             listViewChat.setAdapter(chatAdapter);
             btnSend.setOnClickListener(new ChatActivity.SendClickListener());
 
@@ -152,12 +150,12 @@ public class ChatActivity extends AppCompatActivity {
 
 
     public final void addIncomingMessage(String msg) {
-        chatAdapter1.add(new MessageModel(msg, false,false));
+        chatAdapter.add(new MessageModel(msg, false,false));
 
     }
 
     public final void addOutgoingMessage(String msg) {
-        chatAdapter1.add(new MessageModel(msg, true,false));
+        chatAdapter.add(new MessageModel(msg, true,false));
     }
 
 
@@ -192,7 +190,7 @@ public class ChatActivity extends AppCompatActivity {
                     messageview.setText("");
                     // Uses the count after the outgoing message was added, so the list moves to
                     // that message.
-                    listViewChat.setSelection(chatAdapter1.getCount() - 1);
+                    listViewChat.setSelection(chatAdapter.getCount() - 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -162,12 +162,8 @@ public class ProfileActivity extends AppCompatActivity {
         String[] hindiArray = new String[]{"hindi", "hindi", "hindi", "hindi"};
 
 
-        String selectedLanguage;
-        selectedLanguage = hindiArray[randomIndex];
-
-
         // Return the randomly selected language
-        return selectedLanguage;
+        return hindiArray[randomIndex];
     }
 
     public final void loadNativeBannerAd() {

@@ -43,8 +43,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private ViewHolder(View itemView) {
             super(itemView);
-            imageViewPerson = (ImageView) itemView.findViewById(R.id.imageViewPerson);
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
+            imageViewPerson = itemView.findViewById(R.id.imageViewPerson);
+            textViewName = itemView.findViewById(R.id.textViewName);
             layoutMain = itemView.findViewById(R.id.layoutMain);
         }
     }

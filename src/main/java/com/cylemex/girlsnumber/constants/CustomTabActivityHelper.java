@@ -47,9 +47,8 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
         // Both references are cleared so a client from a dropped connection is not used again.
         this.mCustomTabsClient = null;
         this.mConnection = null;
-        CustomTabActivityHelper.CustomTabConnectionCallback customTabConnectionCallback = this.mConnectionCallback;
-        if (customTabConnectionCallback != null) {
-            customTabConnectionCallback.onTabsDisconnected();
+        if (mConnectionCallback != null) {
+            mConnectionCallback.onTabsDisconnected();
         }
     }
     public interface CustomTabConnectionCallback {
@@ -62,9 +61,8 @@ public class CustomTabActivityHelper implements ServiceConnectionCallback {
     public void onConnected(CustomTabsClient client) {
         this.mCustomTabsClient = client;
         client.warmup(0L);
-        CustomTabActivityHelper.CustomTabConnectionCallback customTabConnectionCallback = this.mConnectionCallback;
-        if (customTabConnectionCallback != null) {
-            customTabConnectionCallback.onTabsConnected();
+        if (mConnectionCallback != null) {
+            mConnectionCallback.onTabsConnected();
         }
     }
 }
