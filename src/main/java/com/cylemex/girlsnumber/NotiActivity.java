@@ -124,7 +124,7 @@ public class NotiActivity extends AppCompatActivity {
      */
     public Bitmap createBitmapFromResource(Context mContext, int resId) {
         Drawable drawableIcon = ContextCompat.getDrawable(mContext, resId);
-        if (Build.VERSION.SDK_INT < 21 && drawableIcon != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && drawableIcon != null) {
             drawableIcon = DrawableCompat.wrap(drawableIcon).mutate();
         }
         // The drawable needs a positive intrinsic width and height, or createBitmap throws. Inside
@@ -161,7 +161,7 @@ public class NotiActivity extends AppCompatActivity {
 
                     try
                     {
-                        Intent i = new Intent("android.intent.action.VIEW");
+                        Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(AppPreferences.getInstance().getString(ConstantValues.QUREKA_LINK, getString(R.string.qk_link))));
                         startActivity(i);
 
@@ -177,7 +177,7 @@ public class NotiActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             try{
-                Intent i =new Intent("android.intent.action.VIEW");
+                Intent i =new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(AppPreferences.getInstance().getString(ConstantValues.QUREKA_LINK, getString(R.string.qk_link))));
                 startActivity(i);
             }catch (Exception e1){

@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     viewpagerMain.setCurrentItem(0);
                 }
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // With fragments on the back stack, the fragment at list index (back stack count +
                 // 4) is read, and its tag is compared with the current page index as a string,
                 // e.g. tag "2" against page 2. If they differ, the pager jumps to the page parsed
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Fragments become pages in the order they are added. Page 0 is the one the back handling
         // returns to.
-        adapter = new ViewPagerAdapter(getSupportFragmentManager(),0);
+        adapter = new ViewPagerAdapter(getSupportFragmentManager(),FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         adapter.addFragment(new NumberFragment());
         adapter.addFragment(new ChatFragment());
         adapter.addFragment(new SettingFragment());
