@@ -140,7 +140,7 @@ public class NotiActivity extends AppCompatActivity {
      * Any exception while building the tab leads to a plain VIEW intent for the stored link. A
      * toast follows when no app can handle it.
      */
-    public void openInCustomTab(Uri parse) {
+    public void openInCustomTab(Uri uri) {
         try {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(NotiActivity.this, R.color.colorBlack));
@@ -154,7 +154,7 @@ public class NotiActivity extends AppCompatActivity {
             }
 
             // When no custom tab can be shown, open the link with a plain browser intent
-            CustomTabActivityHelper.openCustomTab(NotiActivity.this, customTabIntent, parse, new CustomTabActivityHelper.CustomTabFallback()
+            CustomTabActivityHelper.openCustomTab(NotiActivity.this, customTabIntent, uri, new CustomTabActivityHelper.CustomTabFallback()
             {
                 @Override
                 public void openUri(Activity activity, Uri uri) {

@@ -115,10 +115,10 @@ public class ContactListActivity extends AppCompatActivity implements ItemClickI
                 // between visits. Positions saved from an earlier load no longer match after a
                 // reload.
                 Collections.shuffle(contactModelArrayList);
-                ContactAdapter adapters = new ContactAdapter(contactModelArrayList, this, this);
+                ContactAdapter contactAdapter = new ContactAdapter(contactModelArrayList, this, this);
 
                 // Wrap the contact adapter so that a small native ad is inserted every 4 items
-                NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(AppPreferences.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), adapters, "small");
+                NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(AppPreferences.getInstance().getStringOrDefault(ConstantValues.NATIVE_ID, getString(R.string.AD_NATIVE)), contactAdapter, "small");
 
                 builder.setAdInterval(4);
                 NativeAdAdapter nativeAdapter = builder.build();

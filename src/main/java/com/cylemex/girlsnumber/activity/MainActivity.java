@@ -207,12 +207,12 @@ public class MainActivity extends AppCompatActivity {
             // Assumes the adapter holds exactly three pages. title[] and mTabIcons[] are indexed
             // by the same position as the pages.
             for (int i = 0; i < 3; i++) {
-                LinearLayout relativeLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_tabs, tabsMain, false);
-                ((ImageView) relativeLayout.findViewById(R.id.imageTabIcon)).setImageResource(mTabIcons[i]);
-                ((TextView) relativeLayout.findViewById(R.id.textName)).setText(title[i]);
+                LinearLayout tabView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_tabs, tabsMain, false);
+                ((ImageView) tabView.findViewById(R.id.imageTabIcon)).setImageResource(mTabIcons[i]);
+                ((TextView) tabView.findViewById(R.id.textName)).setText(title[i]);
                 TabLayout.Tab tab = tabsMain.getTabAt(i);
                 // A missing tab throws here, and the catch below skips all remaining tab styling.
-                Objects.requireNonNull(tab).setCustomView(relativeLayout);
+                Objects.requireNonNull(tab).setCustomView(tabView);
 
             }
 

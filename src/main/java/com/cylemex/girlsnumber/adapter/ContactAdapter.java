@@ -24,11 +24,11 @@ import java.util.ArrayList;
 public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private ArrayList<ContactModel> celebrityArrayList;
+    private ArrayList<ContactModel> contactModelArrayList;
     private ItemClickInterface itemClickInterface;
 
-    public ContactAdapter(ArrayList<ContactModel> celebrityArrayList, Context context, ItemClickInterface itemClickInterface) {
-        this.celebrityArrayList = celebrityArrayList;
+    public ContactAdapter(ArrayList<ContactModel> contactModelArrayList, Context context, ItemClickInterface itemClickInterface) {
+        this.contactModelArrayList = contactModelArrayList;
         this.context = context;
         this.itemClickInterface = itemClickInterface;
     }
@@ -58,13 +58,13 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // A null list is shown as empty.
-        return (celebrityArrayList == null) ? 0 : celebrityArrayList.size();
+        return (contactModelArrayList == null) ? 0 : contactModelArrayList.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        final ContactModel contactModel = celebrityArrayList.get(position);
+        final ContactModel contactModel = contactModelArrayList.get(position);
 
 
         viewHolder.textViewName.setText(contactModel.getName());

@@ -43,8 +43,8 @@ public class ChatFragment extends Fragment implements ItemClickInterface {
      */
     public final void setupAdapter() {
         Collections.shuffle(chatModelArrayList);
-        ChatListAdapter contactAdapter = new ChatListAdapter(chatModelArrayList,getActivity(), this);
-        recyclerView.setAdapter(contactAdapter);
+        ChatListAdapter chatListAdapter = new ChatListAdapter(chatModelArrayList,getActivity(), this);
+        recyclerView.setAdapter(chatListAdapter);
         recyclerView.setHasFixedSize(true);
     }
     /**

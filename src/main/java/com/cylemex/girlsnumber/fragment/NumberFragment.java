@@ -40,8 +40,8 @@ public class NumberFragment extends Fragment implements ItemClickInterface {
     public final void setupAdapter() {
 
         Collections.shuffle(girlsModelArrayList);
-        CountryListAdapter contactAdapter = new CountryListAdapter(girlsModelArrayList,getActivity(), this);
-        recyclerView.setAdapter(contactAdapter);
+        CountryListAdapter countryListAdapter = new CountryListAdapter(girlsModelArrayList,getActivity(), this);
+        recyclerView.setAdapter(countryListAdapter);
     }
 
     /**
